@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the MPAndroidChart 2.x class of this name, which no registry reachable here serves.
+ * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis {
+    public enum AxisDependency { LEFT }
+}

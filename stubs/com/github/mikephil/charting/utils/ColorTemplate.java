@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the MPAndroidChart 2.x class of this name, which no registry reachable here serves.
+ * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public class ColorTemplate {
+    public static int getHoloBlue() {
+        return Color.rgb(51, 181, 229);
+    }
+}

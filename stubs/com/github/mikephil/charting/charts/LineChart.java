@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MPAndroidChart 2.x class of this name, which no registry reachable here serves.
- * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn.
+ * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn,
+ * so the drawing settings are accepted and ignored.
  */
 package com.github.mikephil.charting.charts;
 
@@ -20,9 +21,6 @@ public class LineChart extends View {
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private LineData data;
-    private String description;
-    private boolean touchEnabled, dragEnabled, scaleEnabled, drawGridBackground, pinchZoom;
-    private float visibleXRangeMin, visibleXRangeMax, viewX;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,35 +55,26 @@ public class LineChart extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setVisibleXRange(float minXRange, float maxXRange) {
-        visibleXRangeMin = minXRange;
-        visibleXRangeMax = maxXRange;
     }
 
     public void moveViewToX(float xIndex) {
-        viewX = xIndex;
     }
 }

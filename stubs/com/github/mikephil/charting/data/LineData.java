@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MPAndroidChart 2.x class of this name, which no registry reachable here serves.
- * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn.
+ * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn,
+ * so the drawing settings are accepted and ignored.
  */
 package com.github.mikephil.charting.data;
 
@@ -15,10 +16,8 @@ import java.util.List;
 public class LineData {
     private final List<String> xVals = new ArrayList<>();
     private final List<ILineDataSet> dataSets = new ArrayList<>();
-    private int valueTextColor;
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     /**

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MPAndroidChart 2.x class of this name, which no registry reachable here serves.
- * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn.
+ * It holds only the members that SensorActivity calls, written from those calls; nothing is drawn,
+ * so the drawing settings are accepted and ignored.
  */
 package com.github.mikephil.charting.data;
 
@@ -11,15 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One labelled line: its entries in the order added, and how it is to be drawn.
+ * One labelled line: its entries in the order added.
  */
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
     private final String label;
-    private YAxis.AxisDependency axisDependency;
-    private boolean drawCubic;
-    private float cubicIntensity, lineWidth, valueTextSize;
-    private int color, circleColor, fillAlpha, fillColor, highLightColor, valueTextColor;
 
     /**
      * A null list starts the set empty.
@@ -58,46 +55,35 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawCubic(boolean enabled) {
-        drawCubic = enabled;
     }
 
     public void setCubicIntensity(float intensity) {
-        cubicIntensity = intensity;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 
     public void setColor(int color) {
-        this.color = color;
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 
     public void setLineWidth(float width) {
-        lineWidth = width;
     }
 
     public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 }

@@ -105,10 +105,10 @@ public class SensorActivity extends AppCompatActivity implements SensorEventList
                 strBuilder.append("Sensor Value #" + (i + 1) + ": "
                         + event.values[i] + "\n");
                 // The first three values are read on every pass. An event with fewer than three
-                // values throws here, and the catch below leaves the text unchanged.
+                // values, such as light or proximity, charts 0 for the missing ones.
                 float x = event.values[0];
-                float y = event.values[1];
-                float z = event.values[2];
+                float y = event.values.length > 1 ? event.values[1] : 0;
+                float z = event.values.length > 2 ? event.values[2] : 0;
                 long curTime = System.currentTimeMillis();
                 this.curTime = curTime;
                 // At most one chart point every 100 ms. Once lastUpdate is set, later passes over

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 import android.widget.TextView;
 
@@ -19,8 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * The SIM, network and device tabs, each shown through the launcher with READ_PHONE_STATE granted.
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentsTest {
     private ShadowTelephonyManager tm;
+    private ActivityController<SimReaderActivity> controller;
     private SimReaderActivity activity;
 
     @Before
@@ -38,7 +44,8 @@ public class FragmentsTest {
     }
 
     private void showTab(int tab) {
-        activity = Robolectric.buildActivity(SimReaderActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SimReaderActivity.class).setup();
+        activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -98,7 +105,8 @@ public class FragmentsTest {
     }
 
     @Test
-    public void networkTabWithoutCellLocationLeavesCellIdAndLacAsTheyWere() throws Exception {
+    public void networkTabOnACdmaNetworkLeavesCellIdAndLacAsTheyWere() throws Exception {
+        tm.setCellLocation(new CdmaCellLocation());
         showTab(1);
         tm.setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
         tm.setNetworkOperatorName("Later");
@@ -126,5 +134,14 @@ public class FragmentsTest {
 
         changeServiceState(ServiceState.STATE_POWER_OFF);
         TestSupport.waitUntil(() -> text(R.id.textView15).equals("Powered off"));
+    }
+
+    @Test
+    public void eachTabUnregistersItsServiceStateListenerWithItsView() {
+        showTab(2);
+        controller.destroy();
+
+        Map<?, ?> registrations = ReflectionHelpers.getField(tm, "phoneStateRegistrations");
+        assertEquals(0, registrations.size());
     }
 }

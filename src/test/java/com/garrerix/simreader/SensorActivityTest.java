@@ -88,10 +88,11 @@ public class SensorActivityTest {
     }
 
     @Test
-    public void anEventOfFewerThanThreeValuesLeavesTheTextAsItWas() {
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{1f, 2f, 3f}).build());
+    public void anEventOfFewerThanThreeValuesIsShownAndCharted() {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{5f}).build());
 
-        assertEquals("Sensor Value #1: 1.0\nSensor Value #2: 2.0\nSensor Value #3: 3.0\n", text(R.id.txtSensorValues));
+        assertEquals("Sensor Value #1: 5.0\n", text(R.id.txtSensorValues));
+        LineData data = ((LineChart) activity.findViewById(R.id.lineChart)).getData();
+        assertEquals(1, data.getDataSetByIndex(0).getEntryCount());
     }
 }

@@ -41,6 +41,7 @@ public class FragmentA extends Fragment {
      */
     private static FragmentA instance;
     private TelephonyManager tm;
+    private PhoneStateListener listener;
 
     //SINGLETON PATTERN
     public static FragmentA getInstance()
@@ -121,7 +122,7 @@ public class FragmentA extends Fragment {
      */
     @SuppressLint("NewApi")
     private void onServiceStateChanged() {
-        PhoneStateListener listener = new PhoneStateListener() {
+        listener = new PhoneStateListener() {
             @SuppressLint("NewApi")
             @Override
             public void onServiceStateChanged(ServiceState serviceState) {
@@ -256,7 +257,7 @@ public class FragmentA extends Fragment {
                 voicemail_state.start();
             }
         };
-        // Each call to onCreateView registers one more listener.
+        // Each call to onCreateView registers one listener, and onDestroyView removes it.
         tm.listen(listener, PhoneStateListener.LISTEN_SERVICE_STATE);
 
     }
@@ -323,4 +324,10 @@ public class FragmentA extends Fragment {
             tv8.setText(bundle.getString("VoicemailNo"));
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+    }
 }

@@ -35,9 +35,10 @@ import com.karumi.dexter.listener.single.PermissionListener;
 public class FragmentB extends Fragment {
     private TextView tv9, tv10, tv11, tv12, tv13, tv17;
     private TelephonyManager tm;
+    private PhoneStateListener listener;
     /**
-     * Last GSM cell location read. It is assigned by the permission callback and by both the
-     * HexCID and HexLAC threads.
+     * Last GSM cell location read by the permission callback. The HexCID and HexLAC threads each
+     * read their own.
      */
     private GsmCellLocation cl;
 
@@ -95,8 +96,14 @@ public class FragmentB extends Fragment {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         Log.d("tag", "Phone permission is granted!! ");
-                        cl = (GsmCellLocation) tm.getCellLocation();
-                        checkCellInfo();
+                        // On a non-GSM network, or without location permission, this throws and
+                        // cell ID and LAC stay as they were.
+                        try {
+                            cl = (GsmCellLocation) tm.getCellLocation();
+                            checkCellInfo();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     // On denial nothing is shown for cell ID and LAC here. Only a later
@@ -120,7 +127,7 @@ public class FragmentB extends Fragment {
      * text through its own handler. The UI thread then updates the view.
      */
     private void onServiceStateChanged() {
-        PhoneStateListener listener = new PhoneStateListener() {
+        listener = new PhoneStateListener() {
             @SuppressLint("NewApi")
             @Override
             public void onServiceStateChanged(ServiceState serviceState) {
@@ -297,7 +304,7 @@ public class FragmentB extends Fragment {
                         try {
                             // The cast assumes a GSM network. A null location or a non-GSM one
                             // throws, the catch prints it, and tv11 stays as it was.
-                            cl = (GsmCellLocation) tm.getCellLocation();
+                            GsmCellLocation cl = (GsmCellLocation) tm.getCellLocation();
                             int cellID = cl.getCid();
                             Integer c = cellID;
                             // toString is static, so calling it through c still formats cellID in
@@ -324,7 +331,7 @@ public class FragmentB extends Fragment {
                         try {
                             // Same cast and failure handling as HexCID, but the result goes to
                             // tv12.
-                            cl = (GsmCellLocation) tm.getCellLocation();
+                            GsmCellLocation cl = (GsmCellLocation) tm.getCellLocation();
                             int lac = cl.getLac();
                             Integer L = lac;
                             // Example: lac 4660 gives "(int)4660 (hex)1234".
@@ -392,6 +399,12 @@ public class FragmentB extends Fragment {
             tv12.setText(bundle.getString("hex_lac"));
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+    }
 
 
     /**

@@ -31,6 +31,7 @@ public class FragmentC extends Fragment {
     private int state;
     private TextView tv14, tv15, tv16, tv18;
     private TelephonyManager tm;
+    private PhoneStateListener listener;
 
     private static FragmentC instance;
 
@@ -102,7 +103,7 @@ public class FragmentC extends Fragment {
     }
 
     private void onServiceStateChanged() {
-        PhoneStateListener listener = new PhoneStateListener() {
+        listener = new PhoneStateListener() {
             @SuppressLint("NewApi")
             @Override
             public void onServiceStateChanged(ServiceState serviceState) {
@@ -152,7 +153,7 @@ public class FragmentC extends Fragment {
                 serviceState1.start();
             }
         };
-        // Each call to onCreateView registers one more listener.
+        // Each call to onCreateView registers one listener, and onDestroyView removes it.
         tm.listen(listener, PhoneStateListener.LISTEN_SERVICE_STATE);
 
     }
@@ -166,5 +167,11 @@ public class FragmentC extends Fragment {
             tv15.setText(bundle.getString("serviceState"));
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+    }
 
 }

@@ -5,15 +5,13 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One y value at an x index.
+ * One y value at an x index; nothing reads the index, as nothing is drawn.
  */
 public class Entry {
     private final float val;
-    private final int xIndex;
 
     public Entry(float val, int xIndex) {
         this.val = val;
-        this.xIndex = xIndex;
     }
 
     public float getVal() {

@@ -135,8 +135,7 @@ public class FragmentB extends Fragment {
                 Thread network = new Thread() {
                     @Override
                     public void run() {
-                        int network;
-                        network = tm.getNetworkType();
+                        int network = tm.getNetworkType();
 
                         Message message = new Message();
                         Bundle bundle = new Bundle();
@@ -306,11 +305,9 @@ public class FragmentB extends Fragment {
                             // throws, the catch prints it, and tv11 stays as it was.
                             GsmCellLocation cl = (GsmCellLocation) tm.getCellLocation();
                             int cellID = cl.getCid();
-                            Integer c = cellID;
-                            // toString is static, so calling it through c still formats cellID in
-                            // decimal. Example: cellID 12345 gives "(int)12345 (hex)3039". An
-                            // unknown ID of -1 gives "(int)-1 (hex)ffffffff".
-                            String hex_cid_dec = c.toString(cellID);
+                            // Example: cellID 12345 gives "(int)12345 (hex)3039". An unknown ID of
+                            // -1 gives "(int)-1 (hex)ffffffff".
+                            String hex_cid_dec = Integer.toString(cellID);
                             String hex_cid_hex = Integer.toHexString(cellID);
 
                             Message message = new Message();
@@ -333,9 +330,8 @@ public class FragmentB extends Fragment {
                             // tv12.
                             GsmCellLocation cl = (GsmCellLocation) tm.getCellLocation();
                             int lac = cl.getLac();
-                            Integer L = lac;
                             // Example: lac 4660 gives "(int)4660 (hex)1234".
-                            String hex_lac_dec = L.toString(lac);
+                            String hex_lac_dec = Integer.toString(lac);
                             String hex_lac_hex = Integer.toHexString(lac);
 
                             Message message = new Message();
@@ -422,13 +418,11 @@ public class FragmentB extends Fragment {
 
         try {
             cellID = cl.getCid();
-            Integer c = cellID;
-            hex_cid_dec = c.toString(cellID);
+            hex_cid_dec = Integer.toString(cellID);
             hex_cid_hex = Integer.toHexString(cellID);
 
             lac = cl.getLac();
-            Integer l = lac;
-            hex_lac_dec = l.toString(lac);
+            hex_lac_dec = Integer.toString(lac);
             hex_lac_hex = Integer.toHexString(lac);
 
             tv11.setText("(int)" + hex_cid_dec + " (hex)" + hex_cid_hex);

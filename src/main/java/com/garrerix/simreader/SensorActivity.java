@@ -40,7 +40,7 @@ public class SensorActivity extends AppCompatActivity implements SensorEventList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sensor);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.sensor_toolbar);
+        Toolbar myToolbar = findViewById(R.id.sensor_toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         myToolbar.setNavigationOnClickListener(view -> {
@@ -53,13 +53,13 @@ public class SensorActivity extends AppCompatActivity implements SensorEventList
         // Index into the TYPE_ALL list, passed as a string extra named "sensor". The sender must
         // use the same list order. A missing or non-numeric extra throws here.
         sensorIndex = Integer.parseInt(getIntent().getStringExtra("sensor"));
-        TextView sensoreName = (TextView) findViewById(R.id.txtSensorName);
-        maxYTxt = (TextView) findViewById(R.id.maxYTxt);
-        txtSensorValues = (TextView) findViewById(R.id.txtSensorValues);
+        TextView sensoreName = findViewById(R.id.txtSensorName);
+        maxYTxt = findViewById(R.id.maxYTxt);
+        txtSensorValues = findViewById(R.id.txtSensorValues);
         String name =  sensorList.get(sensorIndex).getName();
         // Shown 1-based: index 0 is labelled "1. name".
         sensoreName.setText(sensorIndex +1 + ". " + name );
-        mChart = (LineChart) findViewById(R.id.lineChart);
+        mChart = findViewById(R.id.lineChart);
         mChart.setDescription("");
 
         // enable touch gestures
@@ -109,8 +109,7 @@ public class SensorActivity extends AppCompatActivity implements SensorEventList
                 float x = event.values[0];
                 float y = event.values.length > 1 ? event.values[1] : 0;
                 float z = event.values.length > 2 ? event.values[2] : 0;
-                long curTime = System.currentTimeMillis();
-                this.curTime = curTime;
+                curTime = System.currentTimeMillis();
                 // At most one chart point every 100 ms. Once lastUpdate is set, later passes over
                 // the same event fail this check, so each event adds at most one point.
                 if ((curTime - lastUpdate) > 100) {

@@ -55,7 +55,7 @@ public class FragmentA extends Fragment {
 
     /**
      * Fills every view except tv5 from TelephonyManager, then registers the service-state
-     * listener. tv5 gets its text only through handler2.
+     * listener. tv5 gets its text only through handler_simState.
      */
     @Nullable
     @Override
@@ -136,7 +136,7 @@ public class FragmentA extends Fragment {
 
                         // Each thread builds its own Message, because a Message may be sent only
                         // once. The bundle key must match the key its handler reads ("Sim" for
-                        // handler2), or the view receives null.
+                        // handler_simState), or the view receives null.
                         Message message = new Message();
                         Bundle bundle = new Bundle();
 
@@ -147,37 +147,37 @@ public class FragmentA extends Fragment {
                                 case TelephonyManager.SIM_STATE_ABSENT:
                                     bundle.putString("Sim", "SIM is absent.");
                                     message.setData(bundle);
-                                    handler2.sendMessage(message);
+                                    handler_simState.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.SIM_STATE_READY:
                                     bundle.putString("Sim", "SIM is ready.");
                                     message.setData(bundle);
-                                    handler2.sendMessage(message);
+                                    handler_simState.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.SIM_STATE_UNKNOWN:
                                     bundle.putString("Sim", "SIM is unknown.");
                                     message.setData(bundle);
-                                    handler2.sendMessage(message);
+                                    handler_simState.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
                                     bundle.putString("Sim", "SIM is network locked.");
                                     message.setData(bundle);
-                                    handler2.sendMessage(message);
+                                    handler_simState.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.SIM_STATE_PIN_REQUIRED:
                                     bundle.putString("Sim", "SIM PIN is required.");
                                     message.setData(bundle);
-                                    handler2.sendMessage(message);
+                                    handler_simState.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.SIM_STATE_PUK_REQUIRED:
                                     bundle.putString("Sim", "SIM PUK is required");
                                     message.setData(bundle);
-                                    handler2.sendMessage(message);
+                                    handler_simState.sendMessage(message);
                                     break;
                             }
                         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class FragmentA extends Fragment {
                         // This is the IMSI read in onCreateView, not a fresh query.
                         bundle.putString("IMSI", IMSI);
                         message.setData(bundle);
-                        handler5.sendMessage(message);
+                        handler_IMSI.sendMessage(message);
                     }
                 };
                 imsiState.start();
@@ -263,7 +263,7 @@ public class FragmentA extends Fragment {
     }
 
     // Handlers are created on the UI thread, so worker threads post their results here to update the views.
-    Handler handler1 = new Handler(){
+    Handler handler_ICCID = new Handler(){
         public void handleMessage(Message msg){
             Bundle bundle = msg.getData();
             tv1.setText(bundle.getString("ICCID"));
@@ -273,14 +273,14 @@ public class FragmentA extends Fragment {
     /**
      * Shows the text posted under "Sim" in tv5. It is the only writer of tv5.
      */
-    Handler handler2 = new Handler(){
+    Handler handler_simState = new Handler(){
         public void handleMessage(Message msg){
             Bundle bundle = msg.getData();
             tv5.setText(bundle.getString("Sim"));
         }
     };
 
-    Handler handler5 = new Handler(){
+    Handler handler_IMSI = new Handler(){
         public void handleMessage(Message msg){
             Bundle bundle = msg.getData();
             tv2.setText(bundle.getString("IMSI"));

@@ -142,103 +142,104 @@ public class FragmentB extends Fragment {
 
                         try {
                             // Network types without a case send no message, so tv17 keeps its
-                            // previous text. All cases use the key "Network" read by handler3.
+                            // previous text. All cases use the key "Network" read by
+                            // handler_network.
                             switch (network) {
                                 case TelephonyManager.NETWORK_TYPE_GPRS:
                                     bundle.putString("Network", "GPRS");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_EDGE:
                                     bundle.putString("Network", "EDGE");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_UMTS:
                                     bundle.putString("Network", "UMTS");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_HSDPA:
                                     bundle.putString("Network", "HSDPA");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_HSPA:
                                     bundle.putString("Network", "HSPA");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_HSUPA:
                                     bundle.putString("Network", "HSUPA");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_CDMA:
                                     bundle.putString("Network", "CDMA");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_EVDO_0:
                                     bundle.putString("Network", "EVDO 0");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_EVDO_A:
                                     bundle.putString("Network", "EVDO A");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_EVDO_B:
                                     bundle.putString("Network", "EVDO B");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                                     bundle.putString("Network", "1xRTT");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_LTE:
                                     bundle.putString("Network", "LTE");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 // NETWORK_TYPE_HSPAP is displayed as "HSPA+".
                                 case TelephonyManager.NETWORK_TYPE_HSPAP:
                                     bundle.putString("Network", "HSPA+");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_IDEN:
                                     bundle.putString("Network", "IDEN");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_EHRPD:
                                     bundle.putString("Network", "EHRPD");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
 
                                 case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                                     bundle.putString("Network", "Unknown");
                                     message.setData(bundle);
-                                    handler3.sendMessage(message);
+                                    handler_network.sendMessage(message);
                                     break;
                             }
                         }
@@ -263,7 +264,7 @@ public class FragmentB extends Fragment {
                                 bundle.putString("Roaming", "Not Roaming");
                             }
                             message.setData(bundle);
-                            handler4.sendMessage(message);
+                            handler_roaming.sendMessage(message);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -354,14 +355,14 @@ public class FragmentB extends Fragment {
     /**
      * Shows the text posted under "Network" in tv17 on the UI thread.
      */
-    Handler handler3 = new Handler(){
+    Handler handler_network = new Handler(){
         public void handleMessage(Message msg){
             Bundle bundle = msg.getData();
             tv17.setText(bundle.getString("Network"));
         }
     };
 
-    Handler handler4 = new Handler(){
+    Handler handler_roaming = new Handler(){
         public void handleMessage(Message msg){
             Bundle bundle = msg.getData();
             tv13.setText(bundle.getString("Roaming"));
